@@ -1,0 +1,6 @@
+package com.bravano.vvportal.microlib;
+
+import com.bravano.vvportal.activity.VVPTokenActivity;
+
+public class MicroLibActivity extends VVPTokenActivity {
+}
